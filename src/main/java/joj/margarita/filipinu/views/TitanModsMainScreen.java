@@ -1,0 +1,67 @@
+package joj.margarita.filipinu.views;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import joj.margarita.filipinu.R;
+
+/**
+ * Hosts one list fragment and swaps it between all mods and favourites from the two tab buttons.
+ * The active tab's button gets the "active" background.
+ */
+public class TitanModsMainScreen extends AppCompatActivity implements View.OnClickListener{
+
+    Button modsBttn, favBttn;
+    // 1337 = all mods tab, 1488 = favorites tab
+    int k;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_screen);
+        modsBttn = findViewById(R.id.show_mods_button);
+        modsBttn.setOnClickListener(this);
+        favBttn = findViewById(R.id.show_favorites_button);
+        favBttn.setOnClickListener(this);
+        // Opens on the all-mods tab, but k stays 0 until a tab is tapped.
+        TitanModMainFragment modMainFragment = new TitanModMainFragment(1337);
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, modMainFragment).commit();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(view.getId() == R.id.show_favorites_button){
+            k = 1488;
+            TitanModMainFragment mainFragment = new TitanModMainFragment(1488);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
+            modsBttn.setBackgroundResource(R.drawable.mods_icon_inactive);
+            favBttn.setBackgroundResource(R.drawable.favorites_icon_active);
+        } else if(view.getId() == R.id.show_mods_button){
+            k = 1337;
+            TitanModMainFragment mainFragment = new TitanModMainFragment(1337);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
+            modsBttn.setBackgroundResource(R.drawable.mods_icon_active);
+            favBttn.setBackgroundResource(R.drawable.favorites_icon_inactive);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(k == 1488){
+            k = 1488;
+            TitanModMainFragment mainFragment = new TitanModMainFragment(1488);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
+            modsBttn.setBackgroundResource(R.drawable.mods_icon_inactive);
+            favBttn.setBackgroundResource(R.drawable.favorites_icon_active);
+        } else if(k == 1337){
+            k = 1337;
+            TitanModMainFragment mainFragment = new TitanModMainFragment(1337);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
+            modsBttn.setBackgroundResource(R.drawable.mods_icon_active);
+            favBttn.setBackgroundResource(R.drawable.favorites_icon_inactive);
+        }
+    }
+}
