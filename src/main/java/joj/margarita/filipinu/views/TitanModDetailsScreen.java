@@ -89,7 +89,8 @@ public class TitanModDetailsScreen extends AppCompatActivity {
         });
 
         // The download button is hidden and made unclickable at once so it cannot be tapped twice.
-        // The TimerTask runs 3000 ms later on the Timer's own thread, not the main thread.
+        // The TimerTask runs 3000 ms later on the Timer's own thread and hands the view change to
+        // the main thread, the only one that may touch views.
         downloadToMineBttn.setOnClickListener(v -> {
             downloadToMineBttn.setVisibility(View.INVISIBLE);
             downloadToMineBttn.setClickable(false);
@@ -97,8 +98,10 @@ public class TitanModDetailsScreen extends AppCompatActivity {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    downloadingToMineBttn.setVisibility(View.INVISIBLE);
-                    downloadingToMineBttn.setClickable(false);
+                    runOnUiThread(() -> {
+                        downloadingToMineBttn.setVisibility(View.INVISIBLE);
+                        downloadingToMineBttn.setClickable(false);
+                    });
                 }
             }, 3000);
         });

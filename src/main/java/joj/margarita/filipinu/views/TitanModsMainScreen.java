@@ -25,7 +25,8 @@ public class TitanModsMainScreen extends AppCompatActivity implements View.OnCli
         modsBttn.setOnClickListener(this);
         favBttn = findViewById(R.id.show_favorites_button);
         favBttn.setOnClickListener(this);
-        // Opens on the all-mods tab, but k stays 0 until a tab is tapped.
+        // Opens on the all-mods tab, so that coming back to the screen reloads it too.
+        k = 1337;
         TitanModMainFragment modMainFragment = new TitanModMainFragment(1337);
         getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, modMainFragment).commit();
     }
