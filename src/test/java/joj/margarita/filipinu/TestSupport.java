@@ -44,12 +44,17 @@ final class TestSupport {
         StandInStore.putPurchase(new Purchase("new_console_id", "token-1", Purchase.PurchaseState.PURCHASED));
     }
 
-    /** Starts the launcher as a subscriber, as the app starts: it fills the database. */
-    static TitanModLoadingScreen startSubscribed() {
-        subscribe();
+    /** Starts the launcher as the system does and lets billing answer. */
+    static TitanModLoadingScreen startLauncher() {
         TitanModLoadingScreen splash = Robolectric.buildActivity(TitanModLoadingScreen.class).setup().get();
         idle();
         return splash;
+    }
+
+    /** Starts the launcher as a subscriber: it fills the database. */
+    static TitanModLoadingScreen startSubscribed() {
+        subscribe();
+        return startLauncher();
     }
 
     static DatabaseQueries queries() {

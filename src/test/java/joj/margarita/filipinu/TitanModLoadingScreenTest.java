@@ -29,7 +29,6 @@ import joj.margarita.filipinu.weed.BulBulyator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,12 +40,6 @@ public class TitanModLoadingScreenTest {
     @Before
     public void setUp() throws Exception {
         freshStart();
-    }
-
-    private TitanModLoadingScreen start() {
-        TitanModLoadingScreen splash = Robolectric.buildActivity(TitanModLoadingScreen.class).setup().get();
-        idle();
-        return splash;
     }
 
     private String text(TitanModLoadingScreen splash, int id) {
@@ -62,7 +55,7 @@ public class TitanModLoadingScreenTest {
 
     @Test
     public void unpaidStartShowsPurchaseScreenAndStays() {
-        TitanModLoadingScreen splash = start();
+        TitanModLoadingScreen splash = startLauncher();
         assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.billingFrame) instanceof BulBulFragment);
         String price = splash.getString(R.string.price_by_me);
         assertEquals(splash.getString(R.string.weekly_subscription) + price + ".", text(splash, R.id.txtwpr1));
@@ -75,7 +68,7 @@ public class TitanModLoadingScreenTest {
 
     @Test
     public void purchaseScreenLinksOpenInBrowser() {
-        TitanModLoadingScreen splash = start();
+        TitanModLoadingScreen splash = startLauncher();
         splash.findViewById(R.id.pt).performClick();
         assertEquals(splash.getString(R.string.privacy_inbrowser),
                 shadowOf(splash).getNextStartedActivity().getDataString());
@@ -86,13 +79,13 @@ public class TitanModLoadingScreenTest {
 
     @Test
     public void buyingWithoutProductToastsAndWithOneGoesOn() throws Exception {
-        TitanModLoadingScreen splash = start();
+        TitanModLoadingScreen splash = startLauncher();
         splash.findViewById(R.id.bulgif).performClick();
         assertEquals("Unable launch payment", ShadowToast.getTextOfLatestToast());
 
         freshStart();
         StandInStore.putProduct("new_console_id", "$1.99");
-        splash = start();
+        splash = startLauncher();
         assertEquals(splash.getString(R.string.weekly_subscription) + "$1.99.", text(splash, R.id.txtwpr1));
         subscribe();
         splash.findViewById(R.id.bulgif).performClick();
@@ -139,7 +132,7 @@ public class TitanModLoadingScreenTest {
     @Test
     public void billingAnswersThatFailToast() {
         StandInStore.putProduct("new_console_id", "$1.99");
-        TitanModLoadingScreen splash = start();
+        TitanModLoadingScreen splash = startLauncher();
         splash.findViewById(R.id.bulgif).performClick();
         idle();
         assertEquals("Canceled", ShadowToast.getTextOfLatestToast());
@@ -158,7 +151,7 @@ public class TitanModLoadingScreenTest {
 
     @Test
     public void onlyAPurchasedSubscriptionPassesTheGate() {
-        BulBulyator bulbul = new BulBulyator(start());
+        BulBulyator bulbul = new BulBulyator(startLauncher());
         assertFalse(bulbul.checkH(null));
         assertFalse(bulbul.checkH(Arrays.asList(
                 new Purchase("new_console_id", "t1", Purchase.PurchaseState.PENDING),
