@@ -41,6 +41,11 @@ public class BillingClient {
         main.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
+    /** Ends the connection: replies not yet delivered are dropped. */
+    public void endConnection() {
+        main.removeCallbacksAndMessages(null);
+    }
+
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         List<Purchase> held = SkuType.SUBS.equals(skuType)
                 ? new ArrayList<>(StandInStore.purchases) : Collections.<Purchase>emptyList();

@@ -81,6 +81,19 @@ public class ModelRulesTest {
     }
 
     @Test
+    public void fileAtTheDeclaredVersionOpensWithItsRows() throws Exception {
+        TestSupport.freshStart();
+        app.deleteDatabase("modds");
+        TitanModModelDatabase installed = TitanModModelDatabase.getDatabase(app);
+        queries = new DatabaseQueries(app, installed);
+        mod("kept", true);
+        // TitanModModelDatabase declares version 1; a file of an earlier install carries it.
+        installed.getOpenHelper().getWritableDatabase().setVersion(1);
+        TestSupport.freshStart();
+        assertEquals("kept", TestSupport.queries().getFavoriteModsList().get(0).getTf78lgt3());
+    }
+
+    @Test
     public void parseStopsAtTheFirstModMissingAKey() throws Exception {
         String complete = "\"tf78lgd4\":\"d\",\"tf78lgi1\":\"i.png\",\"tf78lgf2\":\"f\",\"tf78lg_41e\":\"\","
                 + "\"tf78lg_9n\":\"\",\"tf78lg_hk4u\":\"\",\"tf78lg_8g\":\"\",\"tf78lg_litv9\":\"\",\"tf78lg_x43k\":\"\"";

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import joj.margarita.filipinu.model.TitanModObjectModel;
 import joj.margarita.filipinu.recylerAdapters.AllTitanModsAdapter;
 import joj.margarita.filipinu.recylerAdapters.FavoriteTitanModsAdapter;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.res.android.NativeObjRegistry;
+import org.robolectric.res.android.Registries;
 
 /** Jobs 6 to 9: the tabs, both lists, favourites and the details screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,9 +104,19 @@ public class TitanModsMainScreenTest {
         assertEquals(R.drawable.fav_icon, icon(row(0).findViewById(R.id.like_image_view)));
     }
 
+    /** Assets that Robolectric holds open, as the native asset manager would. */
+    private static int openAssets() throws Exception {
+        Field held = NativeObjRegistry.class.getDeclaredField("nativeObjToIdMap");
+        held.setAccessible(true);
+        return ((Map<?, ?>) held.get(Registries.NATIVE_ASSET_REGISTRY)).size();
+    }
+
     @Test
-    public void allModsRowsShowModsAndToggleFavourite() {
+    public void allModsRowsShowModsAndToggleFavourite() throws Exception {
+        int open = openAssets();
+        list().getAdapter().notifyDataSetChanged();
         View row = row(0);
+        assertEquals(open, openAssets()); // every bind closes its preview
         TitanModObjectModel first = queries().getAllItems().get(0);
         assertNotNull(((ImageView) row.findViewById(R.id.mod_image)).getDrawable());
         assertEquals(first.getTf78lgt3(), ((TextView) row.findViewById(R.id.mod_title_text_view)).getText().toString());

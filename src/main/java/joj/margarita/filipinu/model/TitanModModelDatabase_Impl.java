@@ -14,8 +14,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Implementation of TitanModModelDatabase for the single `mods` table. The schema version 2 is
- * passed to the open helper below.
+ * Implementation of TitanModModelDatabase for the single `mods` table. The schema version 1, the
+ * one that TitanModModelDatabase declares, is passed to the open helper below.
  */
 @SuppressWarnings("all")
 public final class TitanModModelDatabase_Impl extends TitanModModelDatabase {
@@ -26,9 +26,9 @@ public final class TitanModModelDatabase_Impl extends TitanModModelDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // On open, Room compares the version 2 and the two hash strings passed at the end with what
+    // On open, Room compares the version 1 and the two hash strings passed at the end with what
     // the database file stores. A mismatch sends it to migration, or to validation failure.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // The column names, types and NOT NULL flags must match onValidateSchema and the fields of

@@ -70,6 +70,11 @@ public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapte
         // BitmapFactory returns null for a null stream, so a missing asset leaves the preview
         // empty instead of throwing.
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         holder.modPreviewIV.setImageBitmap(bitmap);
 
         // Both branches set an icon because holders are recycled. Leaving one unset would show the

@@ -66,6 +66,11 @@ public class FavoriteTitanModsAdapter extends RecyclerView.Adapter<FavoriteTitan
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         holder.modPreviewIV.setImageBitmap(bitmap);
 
         // Every row here was a favorite when loaded, but both icons are still set because holders

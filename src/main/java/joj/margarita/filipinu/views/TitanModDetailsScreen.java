@@ -125,8 +125,8 @@ public class TitanModDetailsScreen extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             intentObject = (TitanModObjectModel) intent.getSerializableExtra("object");
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("nagica/" + intentObject.getTf78lgi1()));
+            try (InputStream inputStream = getAssets().open("nagica/" + intentObject.getTf78lgi1())) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 imageIV.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();

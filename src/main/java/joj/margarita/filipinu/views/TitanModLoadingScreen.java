@@ -48,6 +48,7 @@ public class TitanModLoadingScreen extends AppCompatActivity implements SuccessA
     private ParseJson parseJson;
     private BulBulyator bbl;
     public BillingClient bulbulyator1;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class TitanModLoadingScreen extends AppCompatActivity implements SuccessA
     private void interruptedFlow() {
         findViewById(R.id.billingFrame).setVisibility(View.GONE);
         fillDB();
-        new CountDownTimer(3000, 10) {
+        countDownTimer = new CountDownTimer(3000, 10) {
             @Override
             public void onTick(long l) {
                 splashPB.setProgress((int) (splashPB.getMax() - l));
@@ -170,6 +171,15 @@ public class TitanModLoadingScreen extends AppCompatActivity implements SuccessA
                         .setSkusList(Arrays.asList("new_console_id")).build(), bbl);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that is left stops its count, so the main screen does not open after it, and
+        // ends the billing connection.
+        if (countDownTimer != null) countDownTimer.cancel();
+        bulbulyator1.endConnection();
+        super.onDestroy();
     }
 
     private void showVodeoWithButton() {
