@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -65,10 +64,7 @@ public class TitanModDetailsScreenTest {
 
     private byte[] asset() throws Exception {
         try (InputStream in = app.getAssets().open("kitcyne/" + mod.getTf78lgf2())) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[256];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return out.toByteArray();
+            return in.readAllBytes();
         }
     }
 
