@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.room.Room;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -98,7 +97,6 @@ public class TitanModLoadingScreen extends AppCompatActivity implements SuccessA
 
     private void fillDB() {
 
-        TitanModModelDatabase titanModModelDatabase1 = Room.databaseBuilder(this, TitanModModelDatabase.class, "modds").allowMainThreadQueries().build();
         TitanModModelDatabase titanModModelDatabase = TitanModModelDatabase.getDatabase(this);
         queries = new DatabaseQueries(this, titanModModelDatabase);
 
