@@ -16,18 +16,14 @@ public class DatabaseQueries {
 
     public ArrayList<TitanModObjectModel> getAllItems() {
 
-        ArrayList<TitanModObjectModel> listToReturn = new ArrayList<>();
         // The cast holds only because the generated DAO builds its results as an ArrayList. Any
         // other List type would throw ClassCastException.
-        listToReturn = (ArrayList<TitanModObjectModel>) database.getDAO().getAllItemsFromDatabase();
-        return listToReturn;
+        return (ArrayList<TitanModObjectModel>) database.getDAO().getAllItemsFromDatabase();
     }
 
     public ArrayList<TitanModObjectModel> getFavoriteModsList() {
 
-        ArrayList<TitanModObjectModel> favMods = new ArrayList<>();
-        favMods = (ArrayList<TitanModObjectModel>) database.getDAO().getAllFavoriteModsFromDatabase();
-        return favMods;
+        return (ArrayList<TitanModObjectModel>) database.getDAO().getAllFavoriteModsFromDatabase();
     }
 
     public void insertModIntoDatabase(TitanModObjectModel modObjectModel) {
