@@ -18,21 +18,21 @@ import joj.margarita.filipinu.recylerAdapters.FavoriteTitanModsAdapter;
  */
 public class TitanModMainFragment extends Fragment {
 
-    private int k;
+    private int tabCode;
     private RecyclerView rv;
     private AllTitanModsAdapter rva;
     private LinearLayoutManager llm;
 
     /**
-     * The framework needs this no-argument constructor when it recreates the fragment. k is then
-     * 0, which matches neither code, so the list gets no adapter.
+     * The framework needs this no-argument constructor when it recreates the fragment. tabCode is
+     * then 0, which matches neither code, so the list gets no adapter.
      */
     public TitanModMainFragment(){
 
     }
 
-    public TitanModMainFragment(int k) {
-        this.k = k;
+    public TitanModMainFragment(int tabCode) {
+        this.tabCode = tabCode;
     }
 
     @Override
@@ -50,13 +50,13 @@ public class TitanModMainFragment extends Fragment {
 
     // 1337 shows all mods, 1488 shows favorites
     private void setRecycler() {
-        if (k == 1337) {
+        if (tabCode == 1337) {
             // Detaches any previous adapter before the layout manager and the new adapter are set.
             rv.setAdapter(null);
             AllTitanModsAdapter adapter = new AllTitanModsAdapter(getContext());
             rv.setLayoutManager(new LinearLayoutManager(getContext()));
             rv.setAdapter(adapter);
-        } else if (k == 1488) {
+        } else if (tabCode == 1488) {
             rv.setAdapter(null);
             FavoriteTitanModsAdapter adapter = new FavoriteTitanModsAdapter(getContext());
             rv.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -16,7 +16,7 @@ public class TitanModsMainScreen extends AppCompatActivity implements View.OnCli
 
     Button modsBttn, favBttn;
     // 1337 = all mods tab, 1488 = favorites tab
-    int k;
+    int tabCode;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +26,7 @@ public class TitanModsMainScreen extends AppCompatActivity implements View.OnCli
         favBttn = findViewById(R.id.show_favorites_button);
         favBttn.setOnClickListener(this);
         // Opens on the all-mods tab, so that coming back to the screen reloads it too.
-        k = 1337;
+        tabCode = 1337;
         TitanModMainFragment modMainFragment = new TitanModMainFragment(1337);
         getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, modMainFragment).commit();
     }
@@ -34,13 +34,13 @@ public class TitanModsMainScreen extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.show_favorites_button){
-            k = 1488;
+            tabCode = 1488;
             TitanModMainFragment mainFragment = new TitanModMainFragment(1488);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
             modsBttn.setBackgroundResource(R.drawable.mods_icon_inactive);
             favBttn.setBackgroundResource(R.drawable.favorites_icon_active);
         } else if(view.getId() == R.id.show_mods_button){
-            k = 1337;
+            tabCode = 1337;
             TitanModMainFragment mainFragment = new TitanModMainFragment(1337);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
             modsBttn.setBackgroundResource(R.drawable.mods_icon_active);
@@ -51,14 +51,12 @@ public class TitanModsMainScreen extends AppCompatActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        if(k == 1488){
-            k = 1488;
+        if(tabCode == 1488){
             TitanModMainFragment mainFragment = new TitanModMainFragment(1488);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
             modsBttn.setBackgroundResource(R.drawable.mods_icon_inactive);
             favBttn.setBackgroundResource(R.drawable.favorites_icon_active);
-        } else if(k == 1337){
-            k = 1337;
+        } else if(tabCode == 1337){
             TitanModMainFragment mainFragment = new TitanModMainFragment(1337);
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, mainFragment).commit();
             modsBttn.setBackgroundResource(R.drawable.mods_icon_active);
