@@ -143,36 +143,36 @@ public class TitanModDetailsScreen extends AppCompatActivity {
 
     /**
      * Copies the mod's asset from "kitcyne/" into the app-specific external files directory under
-     * the same file name. If the package checked by mineinstalled() is present, the copy is
+     * the same file name. If the package checked by mineInstalled() is present, the copy is
      * opened; otherwise the link in R.string.lll is opened.
      */
     class InstallToMine extends AsyncTask<TitanModObjectModel, Void, Void> {
 
-        private File apkFile;
+        private File modFile;
 
         @Override
         protected Void doInBackground(TitanModObjectModel... objects) {
             // Only the first argument is used.
             TitanModObjectModel object = objects[0];
             try {
-                doSomething(object);
+                copyModAndOpen(object);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             return null;
         }
 
-        private void doSomething(TitanModObjectModel object) throws IOException {
+        private void copyModAndOpen(TitanModObjectModel object) throws IOException {
 
-            apkFile = new File(getExternalFilesDir(null), object.getTf78lgf2());
+            modFile = new File(getExternalFilesDir(null), object.getTf78lgf2());
             // createNewFile does nothing when the file already exists. FileOutputStream then
             // truncates it, so a repeated install overwrites the earlier copy.
-            apkFile.createNewFile();
+            modFile.createNewFile();
 
             InputStream inputStream = getAssets().open("kitcyne/" + object.getTf78lgf2());
             byte[] buffer = new byte[inputStream.available()];
 
-            OutputStream outputStream = new FileOutputStream(apkFile);
+            OutputStream outputStream = new FileOutputStream(modFile);
             int length = 0;
             // Loops until read returns -1 at end of stream. Each pass writes only the bytes
             // actually read.
@@ -186,11 +186,10 @@ public class TitanModDetailsScreen extends AppCompatActivity {
 
             // Launch failures are caught and logged, so the task still completes normally.
             try {
-                Uri uriForFile = null;
-                if (mineinstalled()) {
+                if (mineInstalled()) {
                     // The authority is the package name plus ".share". It must match a
                     // FileProvider authority registered for this app, or getUriForFile throws.
-                    uriForFile = FileProvider.getUriForFile(TitanModDetailsScreen.this, getPackageName() + ".share", apkFile);
+                    Uri uriForFile = FileProvider.getUriForFile(TitanModDetailsScreen.this, getPackageName() + ".share", modFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uriForFile);
                     // The read grant lets the receiving app open the content URI. NO_HISTORY keeps
                     // that activity out of the back stack once the user leaves it.
@@ -214,7 +213,7 @@ public class TitanModDetailsScreen extends AppCompatActivity {
          * Returns true only if getPackageInfo finds the package named below; NameNotFoundException
          * means it is absent.
          */
-        private boolean mineinstalled() {
+        private boolean mineInstalled() {
             PackageManager pm = getPackageManager();
             boolean isInstalled;
             try {
