@@ -15,7 +15,7 @@ public class Permissions {
     private final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
     private final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private final int GRANTED = PackageManager.PERMISSION_GRANTED;
-    private String[] permiss = {READ, WRITE};
+    private String[] storagePermissions = {READ, WRITE};
     private final Context activityContext;
     private final Activity activity;
 
@@ -27,7 +27,7 @@ public class Permissions {
     /**
      * True only when both are granted. Holding just one counts as not allowed.
      */
-    public boolean allowPermissions() {
+    public boolean permissionsGranted() {
         return ActivityCompat.checkSelfPermission(activityContext, WRITE) == GRANTED &&
                 ActivityCompat.checkSelfPermission(activityContext, READ) == GRANTED;
     }
@@ -35,6 +35,6 @@ public class Permissions {
     public void requestPerm() {
         // The result reaches the activity's onRequestPermissionsResult with this request code.
         // Code that handles the result must compare against the same number.
-        ActivityCompat.requestPermissions(activity, permiss, 1488);
+        ActivityCompat.requestPermissions(activity, storagePermissions, 1488);
     }
 }

@@ -62,9 +62,9 @@ public class TitanModDetailsScreen extends AppCompatActivity {
 
 
         // Permission is asked for up front. The install button asks again if it is still missing,
-        // so the copy only starts once allowPermissions() returns true.
+        // so the copy only starts once permissionsGranted() returns true.
         permissions = new Permissions(this, this);
-        if (!permissions.allowPermissions()) permissions.requestPerm();
+        if (!permissions.permissionsGranted()) permissions.requestPerm();
 
         initialize();
         setupButtonsHandler();
@@ -108,7 +108,7 @@ public class TitanModDetailsScreen extends AppCompatActivity {
 
         // The copy runs in an AsyncTask because it does asset and file I/O off the main thread.
         installToMineBttn.setOnClickListener(v -> {
-            if (permissions.allowPermissions()) {
+            if (permissions.permissionsGranted()) {
                 new InstallToMine().execute(intentObject);
             } else {
                 permissions.requestPerm();
