@@ -31,7 +31,7 @@ import joj.margarita.filipinu.views.TitanModDetailsScreen;
  */
 public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapter.ModItemHolder> {
 
-    private ArrayList<TitanModObjectModel> arrayList = new ArrayList<>();
+    private ArrayList<TitanModObjectModel> allModsArrayList = new ArrayList<>();
     private Context mainActivityC;
     private TitanModModelDatabase titanModModelDatabase;
     private DatabaseQueries databaseQueries;
@@ -40,7 +40,7 @@ public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapte
         mainActivityC = context;
         titanModModelDatabase = TitanModModelDatabase.getDatabase(mainActivityC);
         databaseQueries = new DatabaseQueries(mainActivityC, titanModModelDatabase);
-        arrayList = databaseQueries.getAllItems();
+        allModsArrayList = databaseQueries.getAllItems();
     }
 
 
@@ -56,7 +56,7 @@ public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapte
 
     @Override
     public void onBindViewHolder(@NonNull AllTitanModsAdapter.ModItemHolder holder, int position) {
-        TitanModObjectModel modObjectModel = arrayList.get(position);
+        TitanModObjectModel modObjectModel = allModsArrayList.get(position);
 
         // The preview is opened from assets on every bind. If opening fails, the exception is only
         // logged and the stream stays null.
@@ -91,7 +91,7 @@ public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapte
 
     @Override
     public int getItemCount() {
-        return arrayList.size();
+        return allModsArrayList.size();
     }
 
     public class ModItemHolder extends RecyclerView.ViewHolder implements FavOnClick {
@@ -112,7 +112,7 @@ public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TitanModObjectModel model = arrayList.get(getAdapterPosition());
+                    TitanModObjectModel model = allModsArrayList.get(getAdapterPosition());
                     Intent i = new Intent(mainActivityC, TitanModDetailsScreen.class);
                     // The whole row travels as a Serializable extra under the key "object". The
                     // details screen must read that same key.
@@ -130,7 +130,7 @@ public class AllTitanModsAdapter extends RecyclerView.Adapter<AllTitanModsAdapte
         @Override
         public void onClick(View v) {
 
-            TitanModObjectModel model = arrayList.get(getAdapterPosition());
+            TitanModObjectModel model = allModsArrayList.get(getAdapterPosition());
 
             if (model.isFav()) {
                 model.setFav(false);
