@@ -139,7 +139,7 @@ public class TitanModLoadingScreen extends AppCompatActivity implements SuccessA
 
     @Override
     public void notifyNewSku(SkuDetails skuDetails) {
-        videoAndActionFragment.setTextClicks(skuDetails.getPrice());
+        videoAndActionFragment.setPriceTexts(skuDetails.getPrice());
     }
 
     @Override

@@ -29,8 +29,8 @@ public class BulBulFragment extends Fragment implements MediaPlayer.OnPreparedLi
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showBilikVidik();
-        setTextClicks(getString(R.string.price_by_me));
+        showVideo();
+        setPriceTexts(getString(R.string.price_by_me));
         setButtonClicks();
     }
 
@@ -40,10 +40,10 @@ public class BulBulFragment extends Fragment implements MediaPlayer.OnPreparedLi
         fragView.findViewById(R.id.bulgif).setOnClickListener(v -> ((SuccessAcknowledgeListener) getActivity()).handleBillingButtonClick());
     }
 
-    public void setTextClicks(String price) {
+    public void setPriceTexts(String price) {
         StringBuilder priceStringBuilder = new StringBuilder();
-        String temText = getString(R.string.weekly_subscription) + price + ".";
-        ((TextView)fragView.findViewById(R.id.txtwpr1)).setText(temText);
+        String weeklyText = getString(R.string.weekly_subscription) + price + ".";
+        ((TextView)fragView.findViewById(R.id.txtwpr1)).setText(weeklyText);
         priceStringBuilder
                 .append(getString(R.string.this_app_dont))
                 .append(price)
@@ -55,20 +55,20 @@ public class BulBulFragment extends Fragment implements MediaPlayer.OnPreparedLi
         ((TextView)fragView.findViewById(R.id.txtwpr2)).setText(priceStringBuilder.toString());
     }
 
-    private void showBilikVidik() {
-        VideoView superbo = (VideoView)fragView.findViewById(R.id.superBowl);
-        Uri sibow = getVideoUri();
-        superbo.setVideoURI(sibow);
-        superbo.setOnPreparedListener(this);
+    private void showVideo() {
+        VideoView videoView = fragView.findViewById(R.id.superBowl);
+        Uri videoUri = getVideoUri();
+        videoView.setVideoURI(videoUri);
+        videoView.setOnPreparedListener(this);
     }
 
     private Uri getVideoUri() {
         return Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.raw.superbow);
     }
 
-    public void onPrepared(MediaPlayer muzajk) {
-        muzajk.setLooping(true);
-        muzajk.start();
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        mediaPlayer.setLooping(true);
+        mediaPlayer.start();
     }
 
     private Intent openInBrowserIntent(int url) {
